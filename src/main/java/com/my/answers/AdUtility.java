@@ -39,10 +39,11 @@ public class AdUtility {
 
     /**
      * If the ad is not loaded, this method starts the destination itself. If it is shown,
-     * navigation waits for onAdClosed in the listener from setUpAdListener.
+     * navigation to the destination waits for onAdClosed in the listener from setUpAdListener.
      */
     public static void showInterstitialAd(Context context,Class<?> className) {
         if (interstitialAd.isLoaded()){
+            setUpAdListener(context, className);
             interstitialAd.show();
         } else {
             startActivityIntent(context, className);

@@ -79,8 +79,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // The order matters: the ads must be created before the listener is attached and before
         // loading, or the static fields are still null.
         AdUtility.setUpAdRequestParameters(HomeActivity.this, secrate_ad_unit_id);
-        // The close listener always opens SecretActivity2, whatever destination a later
-        // showInterstitialAd call passes.
         AdUtility.setUpAdListener(this, SecretActivity2.class);
         AdUtility.loadInterstitialAd();
 
