@@ -63,7 +63,7 @@ public class LangListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Highlight the saved language, or the first entry when nothing has been saved yet
-        if (new File("/data/data/com.my.answers/shared_prefs/Lang.xml").exists()) {
+        if (new File(context.getApplicationInfo().dataDir, "shared_prefs/Lang.xml").exists()) {
             // Mode 0 is MODE_PRIVATE. The file check above stands in for "a language was saved
             // before".
             SharedPreferences pref = context.getSharedPreferences("Lang", 0);
