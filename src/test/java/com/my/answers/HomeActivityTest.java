@@ -33,6 +33,13 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
     }
 
+    /** The screen that a home screen button opens, started from the intent the button sends. */
+    static <T extends Activity> T openFromHome(int button, Class<T> screen) {
+        HomeActivity home = start();
+        home.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, next(home, screen)).setup().get();
+    }
+
     static void offline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,9 +24,7 @@ public class MyAnswerTest {
 
     /** The answer screen as the home screen's please-answer button opens it. */
     static MyAnswer open() {
-        HomeActivity home = HomeActivityTest.start();
-        home.findViewById(R.id.btn_please_answer).performClick();
-        return Robolectric.buildActivity(MyAnswer.class, next(home, MyAnswer.class)).setup().get();
+        return HomeActivityTest.openFromHome(R.id.btn_please_answer, MyAnswer.class);
     }
 
     static void type(EditText field, String keys) {

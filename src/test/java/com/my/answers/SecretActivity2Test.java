@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,9 +21,7 @@ public class SecretActivity2Test {
 
     /** The secret page as the home screen's secret button opens it. */
     static SecretActivity2 open() {
-        HomeActivity home = HomeActivityTest.start();
-        home.findViewById(R.id.btn_secret).performClick();
-        return Robolectric.buildActivity(SecretActivity2.class, next(home, SecretActivity2.class)).setup().get();
+        return HomeActivityTest.openFromHome(R.id.btn_secret, SecretActivity2.class);
     }
 
     static int alignment(String lang) {
