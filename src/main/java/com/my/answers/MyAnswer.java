@@ -178,6 +178,8 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 et.setFocusable(true);
                 et.setText("");
                 ask.setText("");
+                Org = "";
+                heKnows = false;
 
                 ask.setHint(getResources().getString(R.string.question));
                 et.setHint(getResources().getString(R.string.request));
@@ -204,6 +206,8 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
 
                 ask.setText("");
                 et.setText("");
+                Org = "";
+                heKnows = false;
                 ask.setHint(getResources().getString(R.string.question));
                 et.setHint(getResources().getString(R.string.request));
 
@@ -242,6 +246,8 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
                 et.setText("");
                 ask.setText("");
+                Org = "";
+                heKnows = false;
 
                 ask.setHint(getResources().getString(R.string.question));
                 et.setHint(getResources().getString(R.string.request));
@@ -340,9 +346,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                     public boolean onKey(View view, int i, KeyEvent event) {
                         if (i == KeyEvent.KEYCODE_DEL) {
                             // Delete pressed while the field still holds two chars restarts the
-                            // page. Recreating it is what starts Org, heKnows and check over,
-                            // since the clear and question buttons leave them as they are.
-                            // Returning false lets the key go on.
+                            // page. Returning false lets the key go on.
                             if (et.getText().toString().length() - 1 == 1) {
                                 Log.e("IME_TEST", "DEL KEY");
                                 Intent intent = getIntent();
@@ -381,8 +385,12 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 if (check) {
                     try {
                         // Org collects the hidden chars, starting with the '.' that opened hiding.
-                        // The check button drops that first char.
-                        if (s.length() != 0)
+                        // The check button drops that first char. A deletion takes the deleted
+                        // chars back off Org, and once the opening '.' is gone hiding stops.
+                        if (before > count) {
+                            Org = Org.substring(0, Org.length() - (before - count));
+                            check = heKnows = Org.length() > 0;
+                        } else if (s.length() != 0)
                             Org = Org.concat(String.valueOf(s.charAt(s.length() - 1)));
                         Log.i("Builder", "AAAA" + Org);
                     } catch (StringIndexOutOfBoundsException c) {

@@ -48,7 +48,10 @@ public class MyAnswerTest {
         MyAnswer screen = open();
         String petition = screen.getString(R.string.petition);
         EditText request = (EditText) screen.findViewById(R.id.edittext1);
-        type(request, ".yes.");
+        // Backspace while hiding takes the last hidden char back off the answer.
+        type(request, ".yesz");
+        request.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        type(request, ".");
         assertEquals(petition.substring(0, 5), request.getText().toString());
         // The second '.' ends hiding: what follows stays as typed.
         type(request, "xy");
@@ -100,21 +103,27 @@ public class MyAnswerTest {
     @Test
     public void clearNewQuestionAndDeleteStartOver() {
         MyAnswer screen = open();
+        EditText request = (EditText) screen.findViewById(R.id.edittext1);
         for (int button : new int[]{R.id.clear, R.id.question, R.id.new_cuestion}) {
-            ((EditText) screen.findViewById(R.id.edittext1)).setText("Peter");
+            type(request, ".no.");
             ((EditText) screen.findViewById(R.id.edittext2)).setText("Why?");
             screen.findViewById(R.id.buttonClick).performClick();
             screen.findViewById(button).performClick();
             assertEquals("", text(screen, R.id.edittext1));
             assertEquals("", text(screen, R.id.edittext2));
+            // The answer hidden in the round before is not shown again.
+            request.setText("Peter");
+            ((EditText) screen.findViewById(R.id.edittext2)).setText("Why?");
+            screen.findViewById(R.id.buttonClick).performClick();
+            assertTrue(Arrays.asList(screen.getResources().getStringArray(R.array.my_mgs)).contains(text(screen, R.id.message)));
         }
         // New question leaves the result shown; clear and question bring the input back.
+        screen.findViewById(R.id.new_cuestion).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ly_message).getVisibility());
         screen.findViewById(R.id.clear).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lyy).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.ly_message).getVisibility());
 
-        EditText request = (EditText) screen.findViewById(R.id.edittext1);
         type(request, "Pe");
         request.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertTrue(screen.isFinishing());
