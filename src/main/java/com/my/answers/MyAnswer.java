@@ -54,14 +54,14 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
     private TextView btn_clear, btn_newQuestion;  // clear and new question text views
     TextView txt_header, btn_question, //header text view and question text view
             this_is_an, txt1;
-    private TextView btn;     // check button
-    TextView textView, txt_warnig; //appname, message
+    private TextView btn_check;     // check button
+    TextView textView, txt_message; //appname, message
     String msg_str; // not used
     public static boolean check_ads = false; // set when the check button is clicked
     ImageButton Info; // not used (useless)
     File file; // not used (useless)
     //linearlayout text and message (write texts , and show messages to them)
-    LinearLayout ly_,ly_message;
+    LinearLayout ly_input,ly_message;
 
     ScrollView scrollView;
 
@@ -77,22 +77,22 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
     int counter = 0;
 
     /**
-     * @param b
+     * @param savedInstanceState
      * initializes the toolbar, text views, layouts, crash report, drawer toggle,
      * the cover text (Malik), hints and input types of the edit texts, the message arrays and the ads,
      * then sets the click listeners of the buttons and the text watcher that hides the answer
      * typed in the request field
      */
     @Override
-    protected void onCreate(Bundle b) {
-        super.onCreate(b);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigarion);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         textView = (TextView) findViewById(R.id.appname);
-        txt_warnig = (TextView) findViewById(R.id.message);
+        txt_message = (TextView) findViewById(R.id.message);
         btn_question = (TextView) findViewById(R.id.question);
-        ly_ = (LinearLayout) findViewById(R.id.lyy);
+        ly_input = (LinearLayout) findViewById(R.id.lyy);
         ly_message = (LinearLayout) findViewById(R.id.ly_message);
         txt1 = (TextView) findViewById(R.id.peter_has_the_answer_to);
 
@@ -102,7 +102,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
         HomeActivity.check_lang = 2;
 
         setSupportActionBar(toolbar);
-        ly_.setVisibility(View.VISIBLE);
+        ly_input.setVisibility(View.VISIBLE);
         ly_message.setVisibility(View.GONE);
         //this code is used for the fire base to get crash report
         if (isNetworkAvailable()) {
@@ -145,7 +145,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
         msg_array = getResources().getStringArray(R.array.my_mgs);
         warning_array = getResources().getStringArray(R.array.my_warning);
 
-        btn = (TextView) findViewById(R.id.buttonClick);
+        btn_check = (TextView) findViewById(R.id.buttonClick);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -187,7 +187,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 //=========set visibility========//
 
                 ly_message.setVisibility(View.GONE);
-                ly_.setVisibility(View.VISIBLE);
+                ly_input.setVisibility(View.VISIBLE);
 
             }
         });
@@ -225,7 +225,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                     // Done on the question keyboard runs the same check as the check button.
-                    btn.performClick();
+                    btn_check.performClick();
                     handled = true;
                 }
                 return handled;
@@ -252,12 +252,12 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                 ask.setHint(getResources().getString(R.string.question));
                 et.setHint(getResources().getString(R.string.request));
                 ly_message.setVisibility(View.GONE);
-                ly_.setVisibility(View.VISIBLE);
+                ly_input.setVisibility(View.VISIBLE);
             }
         });
 
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        btn_check.setOnClickListener(new View.OnClickListener() {
             //when user clicked check message
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
@@ -278,10 +278,10 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
 
                         // The stored answer is shown without its leading '.'. Example: Org ".yes"
                         // shows "yes".
-                        txt_warnig.setText(Org.substring(1, Org.length()));
+                        txt_message.setText(Org.substring(1, Org.length()));
                         System.out.println("======text===" + Org.substring(1, Org.length()));
-                        txt_warnig.setBackgroundResource(R.drawable.bg_rightanwer);
-                        ly_.setVisibility(View.GONE);
+                        txt_message.setBackgroundResource(R.drawable.bg_rightanwer);
+                        ly_input.setVisibility(View.GONE);
                         ly_message.setVisibility(View.VISIBLE);
                     } else {
 
@@ -297,17 +297,17 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                         if (et.getText().toString().equalsIgnoreCase(q)) {
                             Random random = new Random();
                             message = warning_array[random.nextInt(warning_array.length)];
-                            txt_warnig.setText((""+message));
-                            txt_warnig.setBackgroundResource(R.drawable.bg_warning);
-                            ly_.setVisibility(View.GONE);
+                            txt_message.setText((""+message));
+                            txt_message.setBackgroundResource(R.drawable.bg_warning);
+                            ly_input.setVisibility(View.GONE);
                             ly_message.setVisibility(View.VISIBLE);
                         } else {
 
                             Random random = new Random();
                             message = msg_array[random.nextInt(msg_array.length)];
-                            txt_warnig.setText((""+message));
-                            txt_warnig.setBackgroundResource(R.drawable.bg_message);
-                            ly_.setVisibility(View.GONE);
+                            txt_message.setText((""+message));
+                            txt_message.setBackgroundResource(R.drawable.bg_message);
+                            ly_input.setVisibility(View.GONE);
                             ly_message.setVisibility(View.VISIBLE);
                         }
                         System.out.println("==========message===" + message);
@@ -337,7 +337,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
         // shown as the char of Malik at the same index. The next '.' is covered too and stops
         // hiding. Example: typing ".yes." into an empty field stores ".yes" in Org and shows
         // Malik's first five chars.
-        et.addTextChangedListener(tt = new TextWatcher() {
+        et.addTextChangedListener(watcher = new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // A new key listener is set on every change.
@@ -367,7 +367,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                             // The watcher is detached before setText so the replacement does not
                             // re-enter onTextChanged. It is attached again at the end of this
                             // method.
-                            et.removeTextChangedListener(tt);
+                            et.removeTextChangedListener(watcher);
                             if (check && s.length() <= Malik.length())
                                 et.setText(et.getText().toString().substring(0, s.length() - 1) + String.valueOf(Malik.charAt(s.length() - 1)));
                             check = false;
@@ -405,7 +405,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
 
                 // The cover setText below must not fire this watcher again, so the watcher is
                 // detached around it.
-                et.removeTextChangedListener(tt);
+                et.removeTextChangedListener(watcher);
                 if (check) {
                     try {
                         // Up to Malik's padded length a typed char is covered. Beyond it the real
@@ -419,7 +419,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                         Org = "";
                     }
                 }
-                et.addTextChangedListener(tt);
+                et.addTextChangedListener(watcher);
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -437,7 +437,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
 
     }
 
-    TextWatcher tt = null;
+    TextWatcher watcher = null;
     boolean check;
 
     /**
@@ -524,21 +524,21 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     /**
-     * @param msg the link to open
+     * @param url the link to open
      */
-    public void open_url(String msg) {
+    public void open_url(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(msg));
+        i.setData(Uri.parse(url));
         startActivity(i);
     }
 
 
     //========================================SELCT LANGUAGE ===========================================
-    public void selectLanguage(String ar) {
-        System.out.println("=======select lang=====" + ar);
+    public void selectLanguage(String lang) {
+        System.out.println("=======select lang=====" + lang);
         // Changes the default locale and the resources of the base context. Views already shown
         // keep their text until they are inflated again.
-        Locale locale = new Locale(ar);
+        Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
