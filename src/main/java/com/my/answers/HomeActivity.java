@@ -194,9 +194,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * startActivity throws ActivityNotFoundException if no installed app can handle the link.
      */
     public void open_url(String link) {
-        String url = link;
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
+        i.setData(Uri.parse(link));
         startActivity(i);
     }
 

@@ -64,9 +64,8 @@ public class LangListAdapter extends BaseAdapter {
         }
         // Highlight the saved language, or the first entry when nothing has been saved yet
         if (new File(context.getApplicationInfo().dataDir, "shared_prefs/Lang.xml").exists()) {
-            // Mode 0 is MODE_PRIVATE. The file check above stands in for "a language was saved
-            // before".
-            SharedPreferences pref = context.getSharedPreferences("Lang", 0);
+            // The file check above stands in for "a language was saved before".
+            SharedPreferences pref = context.getSharedPreferences("Lang", Context.MODE_PRIVATE);
             String selectedLang = pref.getString("lang", null);
             // Matches the stored code, for example "en", against this row's code.
             if (selectedLang.equals(list_value[position])) {

@@ -297,7 +297,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
                         if (et.getText().toString().equalsIgnoreCase(q)) {
                             Random random = new Random();
                             message = warning_array[random.nextInt(warning_array.length)];
-                            txt_message.setText((""+message));
+                            txt_message.setText(message);
                             txt_message.setBackgroundResource(R.drawable.bg_warning);
                             ly_input.setVisibility(View.GONE);
                             ly_message.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class MyAnswer extends AppCompatActivity implements NavigationView.OnNavi
 
                             Random random = new Random();
                             message = msg_array[random.nextInt(msg_array.length)];
-                            txt_message.setText((""+message));
+                            txt_message.setText(message);
                             txt_message.setBackgroundResource(R.drawable.bg_message);
                             ly_input.setVisibility(View.GONE);
                             ly_message.setVisibility(View.VISIBLE);
